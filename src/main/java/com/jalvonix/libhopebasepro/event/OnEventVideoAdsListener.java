@@ -1,0 +1,10 @@
+package com.jalvonix.libhopebasepro.event;
+
+public interface OnEventVideoAdsListener {
+
+    void onVideoCompleted();
+
+    void onVideoAdLoaded();
+
+    void ononErrorVideoAds();
+}

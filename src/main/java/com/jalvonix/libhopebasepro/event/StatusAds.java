@@ -1,0 +1,12 @@
+package com.jalvonix.libhopebasepro.event;
+
+public interface StatusAds {
+
+    void onAdmobFailedVideo();
+
+    void onAdmobFailedInstall();
+
+    void onFaceBookFailedVideo();
+
+    void onFaceBookFailedInstall();
+}
