@@ -84,6 +84,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
         ibtnAds = (ImageButton) findViewById(R.id.ibtn_ads);
         ibtnAds.setOnClickListener(this);
         ibtnDrawNemu.setOnClickListener(this);
+        ibtnError.setOnClickListener(this);
 
         loadingView = new GifLoadingView();
         //setup load menu
