@@ -23,24 +23,23 @@ public class DialogRateMng implements OnEventDialogListener, View.OnClickListene
     public static final String URL_STORE = "https://play.google.com/store/apps/details?id=";
 
     private static DialogRateMng rateMng;
-    private SharedPreferences sharedPreferences;
     private Activity activity;
     private Dialog dialog;
 
-    public DialogRateMng(Context context) {
-        sharedPreferences = context.getSharedPreferences(CommonVLRate.RATE_DIALOG, Context.MODE_PRIVATE);
-    }
-
     public static synchronized DialogRateMng getRateMng(Context context) {
         if (rateMng == null) {
-            rateMng = new DialogRateMng(context);
+            rateMng = new DialogRateMng();
         }
         return rateMng;
     }
 
+    private SharedPreferences getPreferences() {
+        return activity.getSharedPreferences(CommonVLRate.RATE_DIALOG, Context.MODE_PRIVATE);
+    }
+
     public void showDialogSimpleRating(Activity activity) {
         this.activity = activity;
-        if (sharedPreferences.getBoolean(CommonVLRate.RATE_DIALOG, false)) {
+        if (getPreferences().getBoolean(CommonVLRate.RATE_DIALOG, false)) {
             activity.finish();
             return;
         }
@@ -83,7 +82,7 @@ public class DialogRateMng implements OnEventDialogListener, View.OnClickListene
 
     @Override
     public void onClickRateListener() {
-        sharedPreferences.edit().putBoolean(CommonVLRate.RATE_DIALOG, true).commit();
+        getPreferences().edit().putBoolean(CommonVLRate.RATE_DIALOG, true).commit();
         openUrl(URL_STORE + activity.getPackageName());
         onClickLateListener();
     }

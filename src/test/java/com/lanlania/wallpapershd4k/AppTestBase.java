@@ -3,23 +3,63 @@ package com.lanlania.wallpapershd4k;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.BeforeClass;
+import com.bumptech.glide.Glide;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import docs.DocsServer;
 
 /**
- * Starts the document server stand-in and waits for work on background threads.
+ * Runs with real graphics (Glide decodes the thumbnails), starts the document server stand-in and waits for work on
+ * background threads.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
 
     @BeforeClass
     public static void startDocsServer() throws Exception {
         DocsServer.start();
+    }
+
+    /**
+     * Each test has an application of its own, as a new process would; Glide's singleton must not
+     * outlive it.
+     */
+    @After
+    public void newProcess() throws Exception {
+        AdView.failLoads = false;
+        MobileAds.failLoads = false;
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+    }
+
+    /**
+     * The next started activity of that class, skipping others (the update screen, say).
+     */
+    public static Intent started(Class<?> activityClass) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null
+                || !intent.getComponent().getClassName().equals(activityClass.getName())));
+        return intent;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -31,6 +71,6 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }
