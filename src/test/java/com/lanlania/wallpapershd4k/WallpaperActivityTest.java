@@ -64,6 +64,12 @@ public class WallpaperActivityTest extends AppTestBase {
         activity.findViewById(id).performClick();
     }
 
+    void saveImages(int count) throws Exception {
+        for (int i = 1; i <= count; i++) {
+            Files.copy(new File("stubs/docs/wall" + i + ".png").toPath(), new File(FOLDER, i + ".png").toPath());
+        }
+    }
+
     int wallpaperColor() throws Exception {
         return BitmapFactory.decodeStream(new ParcelFileDescriptor.AutoCloseInputStream(
                 wallpaper.getWallpaperFile(WallpaperManager.FLAG_SYSTEM))).getPixel(0, 0);
@@ -122,9 +128,7 @@ public class WallpaperActivityTest extends AppTestBase {
 
     @Test
     public void liveWallpaperNeedsMoreThanThreeImages() throws Exception {
-        for (int i = 1; i <= 3; i++) {
-            Files.copy(new File("stubs/docs/wall" + i + ".png").toPath(), new File(FOLDER, i + ".png").toPath());
-        }
+        saveImages(3);
         open(WALL);
         click(R.id.fabtn_set_live);
         assertEquals(activity.getString(R.string.live_wall), ShadowToast.getTextOfLatestToast());
@@ -133,9 +137,7 @@ public class WallpaperActivityTest extends AppTestBase {
 
     @Test
     public void liveWallpaperSetsSavedImagesInTurnUntilStopped() throws Exception {
-        for (int i = 1; i <= 4; i++) {
-            Files.copy(new File("stubs/docs/wall" + i + ".png").toPath(), new File(FOLDER, i + ".png").toPath());
-        }
+        saveImages(4);
         open(WALL);
         click(R.id.fabtn_set_live);
         assertTrue(SharedPreferMng.getSharedPre(app).getBooleanMngService(CommonVL.SFP_SERVICE_LIVE, false));
