@@ -16,6 +16,8 @@ import com.jalvonix.libhopebasepro.manager.DataCM.KeySharePre;
 import com.jalvonix.libhopebasepro.object.ObjectAdsNotiData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Promotion notifications: one app of the stored SDF_NOTI_ADS_APP list that is neither installed
@@ -39,10 +41,10 @@ public class UtilNotification {
         }
         ArrayList<ObjectAdsNotiData> arrNoti = new Gson().fromJson(data, new TypeToken<ArrayList<ObjectAdsNotiData>>() {
         }.getType());
-        String clickApps = SharedPreAdsMng.getSharedPre(context).getStringMngService(KeySharePre.SDF_CLICK_APPS, "");
+        List<String> clickApps = Arrays.asList(SharedPreAdsMng.getSharedPre(context)
+                .getStringMngService(KeySharePre.SDF_CLICK_APPS, "").split(DataCM.COMMA));
         for (ObjectAdsNotiData notiData : arrNoti) {
-            if (!isInstalled(notiData.getPackageAds())
-                    && !(DataCM.COMMA + clickApps + DataCM.COMMA).contains(DataCM.COMMA + notiData.getPackageAds() + DataCM.COMMA)) {
+            if (!isInstalled(notiData.getPackageAds()) && !clickApps.contains(notiData.getPackageAds())) {
                 showNotification(notiData);
                 return;
             }
