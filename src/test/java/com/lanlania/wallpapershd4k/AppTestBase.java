@@ -9,12 +9,20 @@ import android.os.Looper;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.jalvonix.libhopebasepro.manager.AlarmHelper;
+import com.jalvonix.libhopebasepro.manager.ControlApiMng;
+import com.jalvonix.libhopebasepro.manager.SharedPreAdsMng;
+import com.jalvonix.libhopebasepro.utilAds.AdsVideoMng;
+import com.jalvonix.libhopebasepro.utilAdsApps.UtilBannerAdsMng;
+import com.lanlania.wallpapershd4k.manager.SharedPreferMng;
+import com.telsavel.dialograte.DialogRateMng;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -34,8 +42,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Each test has an application of its own, as a new process would; Glide's singleton must not
-     * outlive it.
+     * Each test has an application of its own, as a new process would; Glide's singleton and the
+     * lazy singletons that keep a context must not outlive it.
      */
     @After
     public void newProcess() throws Exception {
@@ -44,6 +52,15 @@ public abstract class AppTestBase {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+        for (Class<?> singleton : new Class<?>[]{AlarmHelper.class, SharedPreAdsMng.class, SharedPreferMng.class,
+                UtilBannerAdsMng.class, AdsVideoMng.class, DialogRateMng.class, ControlApiMng.class}) {
+            for (Field field : singleton.getDeclaredFields()) {
+                if (field.getType() == singleton) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     /**

@@ -205,6 +205,14 @@ public class LibraryTest extends AppTestBase {
         broadcast(new Intent(Intent.ACTION_SCREEN_ON));
         assertEquals(1, shadowOf(app).getNextStartedService().getIntExtra(DataCM.INT_QA, 0));
         assertEquals(2, (int) ads.getIntMngService(KeySharePre.SDF_IS_NOTI_NUMBER, -1));
+        // promotions stored and no alarm: the hour schedule, which does nothing until 4 o'clock and at 23 o'clock
+        int hour = Integer.parseInt(Util.getCurrentTime(DataCM.TIME_HOUR));
+        assertEquals(hour > 3 && hour != 23, AlarmHelper.getInstance(app).isAlarmScheduled());
+        AlarmHelper.getInstance(app).schedulePendingIntent(hour, 0);
+        ads.setStringMngService(KeySharePre.SDF_NOTI_ADS_APP, DataCM.NULL);
+        broadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        assertEquals(hour <= 3, AlarmHelper.getInstance(app).isAlarmScheduled());
+        shadowOf(app).getNextStartedService();
 
         service.destroy();
         broadcast(new Intent(Intent.ACTION_SCREEN_ON));

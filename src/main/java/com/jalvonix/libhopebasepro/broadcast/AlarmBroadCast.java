@@ -92,6 +92,7 @@ public class AlarmBroadCast extends BroadcastReceiver {
                     break;
 
                 case KeyIntent.ACTION_FOR_IS_TIME:
+                    forIsTime(context);
                     String dataAds = SharedPreAdsMng.getSharedPre(context).getStringMngService(KeySharePre.SDF_NOTI_ADS_APP, DataCM.NULL);
                     if (!TextUtils.isEmpty(dataAds)) {
 
