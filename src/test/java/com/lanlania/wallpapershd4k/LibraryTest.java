@@ -93,7 +93,7 @@ public class LibraryTest extends AppTestBase {
     }
 
     @Test
-    public void newerVersionOpensUpdateScreenWhoseOkOpensStore() {
+    public void newerVersionOpensUpdateScreenWhoseOkOpensStoreOrApk() {
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         Intent update = started(ActivityUpdateApk.class);
@@ -102,6 +102,13 @@ public class LibraryTest extends AppTestBase {
         screen.findViewById(R.id.btn_ok_apk).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(DataCM.URL_GOOGLE_PLAY + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+
+        String apk = "https://docs.example/document/app.apk";
+        update.putExtra(KeyIntent.PUT_UPDATE_APK, new ObjectUpdateApp(app.getPackageName(), 2, apk));
+        screen = Robolectric.buildActivity(ActivityUpdateApk.class, update).setup().get();
+        screen.findViewById(R.id.btn_ok_apk).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(apk, shadowOf(app).getNextStartedActivity().getDataString());
 
         screen = Robolectric.buildActivity(ActivityUpdateApk.class, update).setup().get();
         screen.findViewById(R.id.btn_later_apk).performClick();

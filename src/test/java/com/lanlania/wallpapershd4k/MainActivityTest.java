@@ -38,7 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestBase {
@@ -87,7 +92,28 @@ public class MainActivityTest extends AppTestBase {
         start();
         waitItems(8);
         grid.scrollToPosition(7);
-        waitItems(2);
+        // the next page replaces the grid and shows from its top, so its last item asks for no more
+        waitItems(9);
+        assertEquals(0, grid.getChildAdapterPosition(grid.getChildAt(0)));
+    }
+
+    @Test
+    public void malformedOrBlankMenuIsDroppedAndTheDrawerLoadsItAgain() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Path doc = Paths.get("stubs/docs/MENU_DOCUMENT_ID.txt");
+        byte[] menuDoc = Files.readAllBytes(doc);
+        for (String text : new String[]{"[{\"titleMenu\": ", " \n"}) {
+            try {
+                Files.write(doc, text.getBytes());
+                start();
+                idle();
+            } finally {
+                Files.write(doc, menuDoc);
+            }
+            activity.findViewById(R.id.ibtn_draw_nemu).performClick();
+            idle();
+            assertEquals(3, menu.getAdapter().getItemCount());
+        }
     }
 
     @Test

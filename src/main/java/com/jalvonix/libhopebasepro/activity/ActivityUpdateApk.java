@@ -1,6 +1,8 @@
 package com.jalvonix.libhopebasepro.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,6 +55,10 @@ public class ActivityUpdateApk extends Activity implements View.OnClickListener 
                 // store does not show the prompt again.
                 finish();
                 Util.ShowAppsStore(this, updateApp.getPackageName());
+            } else {
+                // A direct apk url opens in the browser, which downloads it.
+                finish();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateApp.getUrlApk())));
             }
         } else {
             finish();

@@ -58,10 +58,10 @@ public class parseReadStrinnHtml extends AsyncTask<String, Void, String> {
         // Stays null on any network or read failure, and onPostExecute treats that as nothing to
         // do.
         String result = null;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
             String stringURL = urlAds[0];
 
-            HttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(stringURL);
             InputStream inputStream = null;
 
@@ -81,6 +81,9 @@ public class parseReadStrinnHtml extends AsyncTask<String, Void, String> {
             result = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closes the connection, and with it the stream, on a read error as well.
+            httpClient.getConnectionManager().shutdown();
         }
 
         return result;

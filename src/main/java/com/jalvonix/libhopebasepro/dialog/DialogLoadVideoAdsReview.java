@@ -15,6 +15,6 @@ public class DialogLoadVideoAdsReview extends Dialog {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.dialog_load_video_ads);
         setCancelable(false);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(false);
     }
 }

@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
 
     private void loadMenu() {
         // The menu loads only once. A non-empty list means it already arrived, so reopening the
-        // drawer does not add duplicate entries.
+        // drawer does not add duplicate entries; a second answer that arrives late is dropped.
         if (UtilMng.isNetwork(this) && arrMenu.size() == 0) {
             new LoadData(new OnJsonHtmlListener() {
                 @Override
@@ -132,14 +132,19 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
 
                 @Override
                 public void onPostExecuteJsonListener(String data) {
-                    if (!TextUtils.isEmpty(data)) {
+                    if (!TextUtils.isEmpty(data) && arrMenu.size() == 0) {
                         // Strips a leading byte order mark so parsing starts at the JSON itself.
                         String dataWallpaper = UtilMng.removeUTF8BOM(data);
                         Type type = new TypeToken<ArrayList<ObjectMenu>>() {
                         }.getType();
-                        ArrayList<ObjectMenu> connections = new Gson().fromJson(dataWallpaper, type);
-                        arrMenu.addAll(connections);
-                        adapterMenu.notifyDataSetChanged();
+                        // A malformed or blank answer leaves the menu empty, to load on the next tap.
+                        try {
+                            ArrayList<ObjectMenu> connections = new Gson().fromJson(dataWallpaper, type);
+                            arrMenu.addAll(connections);
+                            adapterMenu.notifyDataSetChanged();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }).execute("https://docs.google.com/document/u/0/d/MENU_DOCUMENT_ID/export?format=txt");
@@ -171,14 +176,16 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
             try {
                 ObjectJsonWallpaper jsonWallpaper = new Gson().fromJson(data, ObjectJsonWallpaper.class);
                 // Each response replaces the grid. A next page therefore replaces the items shown
-                // rather than being appended.
+                // rather than being appended, and shows from its top.
                 arrAnime.clear();
                 arrAnime.addAll(jsonWallpaper.getArrWallpaper());
                 recent.notifyDataSetChanged();
+                rlvWallpaper.scrollToPosition(0);
                 // Next-page URL. An empty value stops onMorePagerListener from requesting more.
                 pagerWall = jsonWallpaper.getPager();
             } catch (Exception e) {
                 e.printStackTrace();
+                ibtnError.setVisibility(View.VISIBLE);
             }
 
         } else {
