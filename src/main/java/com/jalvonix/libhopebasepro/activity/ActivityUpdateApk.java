@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.jalvonix.libhopebasepro.R;
 import com.jalvonix.libhopebasepro.dialog.DialogLoadVideoAdsReview;
+import com.jalvonix.libhopebasepro.manager.DataCM;
 import com.jalvonix.libhopebasepro.manager.Util;
 import com.jalvonix.libhopebasepro.object.ObjectUpdateApp;
 
@@ -38,7 +39,7 @@ public class ActivityUpdateApk extends Activity implements View.OnClickListener 
         // With no launching intent the screen closes at once. A missing PUT_UPDATE_APK extra
         // leaves updateApp null, and checkUpdateApk then finishes.
         if (getIntent() != null) {
-            updateApp = (ObjectUpdateApp) getIntent().getSerializableExtra("PUT_UPDATE_APK");
+            updateApp = (ObjectUpdateApp) getIntent().getSerializableExtra(DataCM.KeyIntent.PUT_UPDATE_APK);
         } else {
             finish();
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.jalvonix.libhopebasepro.manager.DataCM;
+import com.jalvonix.libhopebasepro.manager.DataCM.KeySharePre;
 import com.jalvonix.libhopebasepro.manager.SharedPreAdsMng;
 import com.jalvonix.libhopebasepro.object.ObjectAdsNoti;
 import com.jalvonix.libhopebasepro.object.ObjectAdsNotiData;
@@ -110,8 +111,8 @@ public class parseReadStrinnHtml extends AsyncTask<String, Void, String> {
                 // With no clean instruction, the lists are seeded only when either stored value
                 // reads as empty. A saved list is therefore not overwritten on every fetch.
                 if (TextUtils.isEmpty(cleanAdsApps)) {
-                    String notiAdsActivity = SharedPreAdsMng.getSharedPre(mContext).getStringMngService("SDF_NOTI_ADS_APP_ACTIVITY", DataCM.NULL);
-                    String nofiAdsData = SharedPreAdsMng.getSharedPre(mContext).getStringMngService("SDF_NOTI_ADS_APP", DataCM.NULL);
+                    String notiAdsActivity = SharedPreAdsMng.getSharedPre(mContext).getStringMngService(KeySharePre.SDF_NOTI_ADS_APP_ACTIVITY, DataCM.NULL);
+                    String nofiAdsData = SharedPreAdsMng.getSharedPre(mContext).getStringMngService(KeySharePre.SDF_NOTI_ADS_APP, DataCM.NULL);
 
                     if (TextUtils.isEmpty(nofiAdsData) || TextUtils.isEmpty(notiAdsActivity)) {
                         addDataNotificationAdsGson(objectAdsNoti, mContext);
@@ -120,11 +121,11 @@ public class parseReadStrinnHtml extends AsyncTask<String, Void, String> {
                     // CLEAN_ADS clears data for every app. Any other value is a comma list of
                     // package names matched exactly, with no trimming: "a.b, c.d" matches "a.b"
                     // but not "c.d".
-                    if (cleanAdsApps.equals("CLEAN_ADS")) {
+                    if (cleanAdsApps.equals(DataCM.CLEAN_ADS)) {
                         cleanData(mContext);
                     } else {
                         boolean isCheckCleanAds = false;
-                        String[] arrAdsClean = cleanAdsApps.split(",");
+                        String[] arrAdsClean = cleanAdsApps.split(DataCM.COMMA);
                         for (String itemClean: arrAdsClean) {
                             if (itemClean.equals(packageName)) {
                                 isCheckCleanAds = true;
@@ -205,23 +206,23 @@ public class parseReadStrinnHtml extends AsyncTask<String, Void, String> {
             case IS_NOTI:
                 if (arrOne != null && arrOne.size() > 0) {
                     json = new Gson().toJson(arrOne);
-                    SharedPreAdsMng.getSharedPre(context).setStringMngService("SDF_NOTI_ADS_APP", json);
+                    SharedPreAdsMng.getSharedPre(context).setStringMngService(KeySharePre.SDF_NOTI_ADS_APP, json);
                 }
                 break;
             case IS_NOTI_ACTIVITY:
                 if (arrAll != null && arrAll.size() > 0) {
                     json = new Gson().toJson(arrAll);
-                    SharedPreAdsMng.getSharedPre(context).setStringMngService("SDF_NOTI_ADS_APP_ACTIVITY", json);
+                    SharedPreAdsMng.getSharedPre(context).setStringMngService(KeySharePre.SDF_NOTI_ADS_APP_ACTIVITY, json);
                 }
                 break;
             case IS_NOTI_ALL:
                 if (arrOne != null && arrOne.size() > 0) {
                     json = new Gson().toJson(arrOne);
-                    SharedPreAdsMng.getSharedPre(context).setStringMngService("SDF_NOTI_ADS_APP", json);
+                    SharedPreAdsMng.getSharedPre(context).setStringMngService(KeySharePre.SDF_NOTI_ADS_APP, json);
                 }
                 if (arrAll != null && arrAll.size() > 0) {
                     json = new Gson().toJson(arrAll);
-                    SharedPreAdsMng.getSharedPre(context).setStringMngService("SDF_NOTI_ADS_APP_ACTIVITY", json);
+                    SharedPreAdsMng.getSharedPre(context).setStringMngService(KeySharePre.SDF_NOTI_ADS_APP_ACTIVITY, json);
                 }
                 break;
         }
@@ -238,8 +239,8 @@ public class parseReadStrinnHtml extends AsyncTask<String, Void, String> {
      * default the reads fall back to.
      */
     private void cleanData(Context context) {
-        SharedPreAdsMng.getSharedPre(context).setStringMngService("SDF_CLICK_APPS", "");
-        SharedPreAdsMng.getSharedPre(context).setStringMngService("SDF_NOTI_ADS_APP", DataCM.NULL);
-        SharedPreAdsMng.getSharedPre(context).setStringMngService("SDF_NOTI_ADS_APP_ACTIVITY", DataCM.NULL);
+        SharedPreAdsMng.getSharedPre(context).setStringMngService(KeySharePre.SDF_CLICK_APPS, DataCM.NULL_SPACE);
+        SharedPreAdsMng.getSharedPre(context).setStringMngService(KeySharePre.SDF_NOTI_ADS_APP, DataCM.NULL);
+        SharedPreAdsMng.getSharedPre(context).setStringMngService(KeySharePre.SDF_NOTI_ADS_APP_ACTIVITY, DataCM.NULL);
     }
 }

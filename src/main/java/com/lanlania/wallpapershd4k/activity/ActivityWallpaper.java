@@ -85,18 +85,18 @@ public class ActivityWallpaper extends Activity implements View.OnClickListener 
         fabtnSetLive.setOnClickListener(this);
         //get data in main activity
         if (getIntent() != null) {
-            urlWallpaper = getIntent().getStringExtra("IMG_WALLPAPER");
+            urlWallpaper = getIntent().getStringExtra(CommonVL.IMG_WALLPAPER);
             Glide.with(this).load(urlWallpaper).centerCrop().into(imvBig);
         }
 
         // The folder must exist before the count below runs and before Ion writes into it.
-        File file = new File(CommonVL.URI_STORAGE + "Deadpool2livewallpapersHD4k2018");
+        File file = new File(CommonVL.URI_STORAGE + CommonVL.FOLDER_NAME);
         if (!file.exists()) {
             file.mkdirs();
         }
 
         //get file in folder
-        File f = new File(CommonVL.URI_STORAGE + "Deadpool2livewallpapersHD4k2018");
+        File f = new File(CommonVL.URI_STORAGE + CommonVL.FOLDER_NAME);
         size = listFilesForFolder(f);
     }
 
@@ -137,7 +137,7 @@ public class ActivityWallpaper extends Activity implements View.OnClickListener 
                 skvLoad.setVisibility(View.VISIBLE);
                 Ion.with(this)
                         .load(urlWallpaper)
-                        .write(new File(CommonVL.URI_STORAGE + "Deadpool2livewallpapersHD4k2018" + File.separator + System.currentTimeMillis() + ".png"))
+                        .write(new File(CommonVL.URI_STORAGE + CommonVL.FOLDER_NAME + File.separator + System.currentTimeMillis() + ".png"))
                         .setCallback(new FutureCallback<File>() {
                             @Override
                             public void onCompleted(Exception e, File file) {
@@ -193,14 +193,14 @@ public class ActivityWallpaper extends Activity implements View.OnClickListener 
             case R.id.fabtn_set_live:
                 // This preference flag records whether the live service is on, and the button
                 // flips it.
-                boolean isGetLive = SharedPreferMng.getSharedPre(this).getBooleanMngService("SFP_SERVICE_LIVE", false);
+                boolean isGetLive = SharedPreferMng.getSharedPre(this).getBooleanMngService(CommonVL.SFP_SERVICE_LIVE, false);
                 if (!isGetLive) {
                     // At least four saved images are needed before the live service may start.
                     // With 3 files, the toast shows instead.
                     if (size > 3) {
-                        SharedPreferMng.getSharedPre(this).setBooleanMngService("SFP_SERVICE_LIVE", true);
+                        SharedPreferMng.getSharedPre(this).setBooleanMngService(CommonVL.SFP_SERVICE_LIVE, true);
                         Intent intent = new Intent(this, ServiceLiveWall.class);
-                        intent.putExtra("PUT_SET_WALL", 0);
+                        intent.putExtra(CommonVL.PUT_SET_WALL, 0);
                         startService(intent);
                     } else {
                         UtilMng.showToast(this, getString(R.string.live_wall), Toast.LENGTH_LONG, 2);
@@ -208,7 +208,7 @@ public class ActivityWallpaper extends Activity implements View.OnClickListener 
                 } else {
                     stopService(new Intent(this, ServiceLiveWall.class));
                     UtilMng.showToastCustom(this, "wallpaper live off!", Toast.LENGTH_LONG, 3);
-                    SharedPreferMng.getSharedPre(this).setBooleanMngService("SFP_SERVICE_LIVE", false);
+                    SharedPreferMng.getSharedPre(this).setBooleanMngService(CommonVL.SFP_SERVICE_LIVE, false);
                 }
                 break;
         }

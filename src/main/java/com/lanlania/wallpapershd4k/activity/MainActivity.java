@@ -17,6 +17,7 @@ import com.lanlania.wallpapershd4k.adapter.AdapterRecent;
 import com.lanlania.wallpapershd4k.asyntask.LoadData;
 import com.lanlania.wallpapershd4k.event.OnClickItemListener;
 import com.lanlania.wallpapershd4k.event.OnJsonHtmlListener;
+import com.lanlania.wallpapershd4k.manager.CommonVL;
 import com.lanlania.wallpapershd4k.manager.UtilMng;
 import com.lanlania.wallpapershd4k.object.ObjectJsonWallpaper;
 import com.lanlania.wallpapershd4k.object.ObjectMenu;
@@ -147,7 +148,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
                         }
                     }
                 }
-            }).execute("https://docs.google.com/document/u/0/d/MENU_DOCUMENT_ID/export?format=txt");
+            }).execute(CommonVL.URL_MENU);
         }
     }
 
@@ -228,7 +229,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
                     @Override
                     public void onRewardedloadData() {
                         Intent intent = new Intent(MainActivity.this, ActivityWallpaper.class);
-                        intent.putExtra("IMG_WALLPAPER", objectWall.getUrlImg());
+                        intent.putExtra(CommonVL.IMG_WALLPAPER, objectWall.getUrlImg());
                         startActivity(intent);
                     }
                 });
