@@ -204,8 +204,6 @@ public class AlarmBroadCast extends BroadcastReceiver {
         int pastTime = SharedPreAdsMng.getSharedPre(context).getIntMngService(KeySharePre.SDF_IS_HOUR_ALARM, -1);
         int presentTime = Integer.parseInt(Util.getCurrentTime(DataCM.TIME_HOUR));
 
-        int i = pastTime - presentTime;
-
         String dataAds = SharedPreAdsMng.getSharedPre(context).getStringMngService(KeySharePre.SDF_NOTI_ADS_APP, DataCM.NULL);
         UtilLogAds.log_i(TAG, "forIsTime");
         if (pastTime == -1 || presentTime != 23) {

@@ -41,7 +41,7 @@ public class ControlApiMng {
                         try {
                             Type typeEvent = new TypeToken<ArrayList<ObjectUpdateApp>>() {
                             }.getType();
-                            ArrayList<ObjectUpdateApp> arrUpdate = (ArrayList<ObjectUpdateApp>) new Gson().fromJson(data, typeEvent);
+                            ArrayList<ObjectUpdateApp> arrUpdate = new Gson().fromJson(data, typeEvent);
                             int versionCode = Util.getVersionCode(context);
                             ObjectUpdateApp objectUpdateApp = null;
                             if (versionCode != -1) {

@@ -96,8 +96,7 @@ public class ActivityWallpaper extends Activity implements View.OnClickListener 
         }
 
         //get file in folder
-        File f = new File(CommonVL.URI_STORAGE + CommonVL.FOLDER_NAME);
-        size = listFilesForFolder(f);
+        size = listFilesForFolder(file);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -109,7 +108,6 @@ public class UtilShareFile {
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("image/*");
 
-        String myImageFileLocation = Environment.getExternalStorageDirectory() + "/image.png";
         File imageFileToShare = new File(path);
 
         Uri uri = Uri.fromFile(imageFileToShare);
