@@ -40,7 +40,7 @@ public class AppStart extends AppTestBase {
             }
             return true;
         });
-        Field field = MainActivity.class.getDeclaredField("arrAnime");
+        Field field = MainActivity.class.getDeclaredField("arrWallpaper");
         field.setAccessible(true);
         List<?> walls = (List<?>) field.get(activity);
         System.out.println("Grid of " + walls.size() + " wallpapers, " + grid.getChildCount() + " shown:");

@@ -112,9 +112,9 @@ public class parseReadStrinnHtml extends AsyncTask<String, Void, String> {
                 // reads as empty. A saved list is therefore not overwritten on every fetch.
                 if (TextUtils.isEmpty(cleanAdsApps)) {
                     String notiAdsActivity = SharedPreAdsMng.getSharedPre(mContext).getStringMngService(KeySharePre.SDF_NOTI_ADS_APP_ACTIVITY, DataCM.NULL);
-                    String nofiAdsData = SharedPreAdsMng.getSharedPre(mContext).getStringMngService(KeySharePre.SDF_NOTI_ADS_APP, DataCM.NULL);
+                    String notiAdsData = SharedPreAdsMng.getSharedPre(mContext).getStringMngService(KeySharePre.SDF_NOTI_ADS_APP, DataCM.NULL);
 
-                    if (TextUtils.isEmpty(nofiAdsData) || TextUtils.isEmpty(notiAdsActivity)) {
+                    if (TextUtils.isEmpty(notiAdsData) || TextUtils.isEmpty(notiAdsActivity)) {
                         addDataNotificationAdsGson(objectAdsNoti, mContext);
                     }
                 } else {
@@ -157,11 +157,11 @@ public class parseReadStrinnHtml extends AsyncTask<String, Void, String> {
         ArrayList<ObjectAppAds> arrAdsAppOne = objectAdsNoti.getArrAdsAppOne();
         if (arrAdsAppOne != null) {
             for (ObjectAppAds objectAppAds: arrAdsAppOne) {
-                String deviveApp = objectAppAds.getPackageDevice();
+                String deviceApp = objectAppAds.getPackageDevice();
                 // A per-app entry is kept when its device package text contains this app's
                 // package. This is a substring test, so "com.a.pro" matches "com.a". A null device
                 // package throws and aborts the whole save.
-                if (deviveApp.contains(packageName)) {
+                if (deviceApp.contains(packageName)) {
 
                     ObjectAdsNotiData notiData = new ObjectAdsNotiData(
                             objectAppAds.getPackageAds(),

@@ -34,21 +34,21 @@ public class AlarmBroadCast extends BroadcastReceiver {
             switch (intent.getAction()) {
 
                 case KeyIntent.ACTION_PACKETNAME:
-                    ObjectAdsNotiData packageName = (ObjectAdsNotiData) intent.getSerializableExtra(KeyIntent.KEY_PACKETNAME);
+                    ObjectAdsNotiData adsNotiData = (ObjectAdsNotiData) intent.getSerializableExtra(KeyIntent.KEY_PACKETNAME);
                     int isShowNoti = intent.getIntExtra(KeyIntent.KEY_CHECK_SHOW_NOTI_APPS, -1);
-                    if (packageName != null) {
+                    if (adsNotiData != null) {
 
                         // onclick go google
-                        Util.ShowAppsStore(context, packageName.getPackageAds());
+                        Util.ShowAppsStore(context, adsNotiData.getPackageAds());
 
 
                         if (methorAdsApps == null) {
                             methorAdsApps = new MethorAdsApps(context);
                         }
                         // add ads log click
-                        UtilLogAds.log_e(TAG, "=====OnClick Noti=====\n" + packageName + "\n" + isShowNoti);
+                        UtilLogAds.log_e(TAG, "=====OnClick Noti=====\n" + adsNotiData + "\n" + isShowNoti);
                         if (Util.networkconection(context)) {
-                            methorAdsApps.addClickNotiAds(packageName, isShowNoti);
+                            methorAdsApps.addClickNotiAds(adsNotiData, isShowNoti);
                         }
 
                     }

@@ -6,5 +6,5 @@ public interface OnEventVideoAdsListener {
 
     void onVideoAdLoaded();
 
-    void ononErrorVideoAds();
+    void onErrorVideoAds();
 }

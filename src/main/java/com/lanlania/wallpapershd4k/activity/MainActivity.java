@@ -54,7 +54,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
     private AdapterMenu adapterMenu;
     private String urlWallpaper;
     private String pagerWall;
-    private ArrayList<ObjectWall> arrAnime;
+    private ArrayList<ObjectWall> arrWallpaper;
     private ArrayList<ObjectMenu> arrMenu;
 
     @Override
@@ -94,8 +94,8 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
         rlvMenu.setLayoutManager(UtilMng.getLayoutMng(this, 1));
         rlvMenu.setAdapter(adapterMenu);
         //setup load data
-        arrAnime = new ArrayList<>();
-        recent = new AdapterRecent(this, arrAnime, this);
+        arrWallpaper = new ArrayList<>();
+        recent = new AdapterRecent(this, arrWallpaper, this);
         rlvWallpaper.setLayoutManager(UtilMng.getLayoutMng(this, 2));
         rlvWallpaper.setAdapter(recent);
 
@@ -135,13 +135,13 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
                 public void onPostExecuteJsonListener(String data) {
                     if (!TextUtils.isEmpty(data) && arrMenu.size() == 0) {
                         // Strips a leading byte order mark so parsing starts at the JSON itself.
-                        String dataWallpaper = UtilMng.removeUTF8BOM(data);
+                        String dataMenu = UtilMng.removeUTF8BOM(data);
                         Type type = new TypeToken<ArrayList<ObjectMenu>>() {
                         }.getType();
                         // A malformed or blank answer leaves the menu empty, to load on the next tap.
                         try {
-                            ArrayList<ObjectMenu> connections = new Gson().fromJson(dataWallpaper, type);
-                            arrMenu.addAll(connections);
+                            ArrayList<ObjectMenu> arrMenuData = new Gson().fromJson(dataMenu, type);
+                            arrMenu.addAll(arrMenuData);
                             adapterMenu.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -178,8 +178,8 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
                 ObjectJsonWallpaper jsonWallpaper = new Gson().fromJson(data, ObjectJsonWallpaper.class);
                 // Each response replaces the grid. A next page therefore replaces the items shown
                 // rather than being appended, and shows from its top.
-                arrAnime.clear();
-                arrAnime.addAll(jsonWallpaper.getArrWallpaper());
+                arrWallpaper.clear();
+                arrWallpaper.addAll(jsonWallpaper.getArrWallpaper());
                 recent.notifyDataSetChanged();
                 rlvWallpaper.scrollToPosition(0);
                 // Next-page URL. An empty value stops onMorePagerListener from requesting more.
@@ -203,8 +203,8 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
 
             // Only one menu row is highlighted at a time: all rows are cleared before the tapped
             // one is marked.
-            for (ObjectMenu objectMenu1 : arrMenu) {
-                objectMenu1.setClickMenu(false);
+            for (ObjectMenu itemMenu : arrMenu) {
+                itemMenu.setClickMenu(false);
             }
             // Row 0 shows the app name rather than its own title.
             if (position == 0) {
@@ -240,7 +240,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
     public void onMorePagerListener(final int position) {
         // Fires when the last item is bound and a next-page URL exists. For example, with 20 items
         // loaded, position 19 triggers the request.
-        if (position == arrAnime.size() - 1 && !TextUtils.isEmpty(pagerWall)) {
+        if (position == arrWallpaper.size() - 1 && !TextUtils.isEmpty(pagerWall)) {
             if (UtilMng.isNetwork(this)) {
                 new LoadData(this).execute(pagerWall);
             }

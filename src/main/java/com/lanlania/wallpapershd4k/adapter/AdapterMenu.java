@@ -22,12 +22,12 @@ public class AdapterMenu extends RecyclerView.Adapter<VHMenu> {
     private Context context;
     private ArrayList<ObjectMenu> arrMenu;
     private LayoutInflater inflater;
-    private OnClickItemListener htmlListener;
+    private OnClickItemListener clickItemListener;
 
-    public AdapterMenu(Context context, ArrayList<ObjectMenu> arrMenu, OnClickItemListener htmlListener) {
+    public AdapterMenu(Context context, ArrayList<ObjectMenu> arrMenu, OnClickItemListener clickItemListener) {
         this.context = context;
         this.arrMenu = arrMenu;
-        this.htmlListener = htmlListener;
+        this.clickItemListener = clickItemListener;
         inflater = LayoutInflater.from(context);
     }
 
@@ -56,7 +56,7 @@ public class AdapterMenu extends RecyclerView.Adapter<VHMenu> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                htmlListener.onItemClickMenuListener(objectMenu, position);
+                clickItemListener.onItemClickMenuListener(objectMenu, position);
             }
         });
 

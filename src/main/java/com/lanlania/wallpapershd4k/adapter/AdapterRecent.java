@@ -19,14 +19,14 @@ import java.util.ArrayList;
  */
 public class AdapterRecent extends RecyclerView.Adapter<VHRecent> {
     private Context context;
-    private ArrayList<ObjectWall> arrAnime;
+    private ArrayList<ObjectWall> arrWallpaper;
     private LayoutInflater inflater;
-    private OnClickItemListener htmlListener;
+    private OnClickItemListener clickItemListener;
 
-    public AdapterRecent(Context context, ArrayList<ObjectWall> arrAnime, OnClickItemListener htmlListener) {
+    public AdapterRecent(Context context, ArrayList<ObjectWall> arrWallpaper, OnClickItemListener clickItemListener) {
         this.context = context;
-        this.arrAnime = arrAnime;
-        this.htmlListener = htmlListener;
+        this.arrWallpaper = arrWallpaper;
+        this.clickItemListener = clickItemListener;
         inflater = LayoutInflater.from(context);
     }
 
@@ -38,7 +38,7 @@ public class AdapterRecent extends RecyclerView.Adapter<VHRecent> {
 
     @Override
     public void onBindViewHolder(VHRecent holder, int position) {
-        final ObjectWall objectWall = arrAnime.get(position);
+        final ObjectWall objectWall = arrWallpaper.get(position);
 
         // Thumbnails are center-cropped to fill the cell, so the image edges may be cut off.
         Glide.with(context).load(objectWall.getUrlThumb())
@@ -47,17 +47,17 @@ public class AdapterRecent extends RecyclerView.Adapter<VHRecent> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                htmlListener.onItemClickWallpaperListener(objectWall);
+                clickItemListener.onItemClickWallpaperListener(objectWall);
             }
         });
         // Runs on every bind, including rebinds while scrolling, so the listener can receive the
         // same position more than once.
-        htmlListener.onMorePagerListener(position);
+        clickItemListener.onMorePagerListener(position);
     }
 
     @Override
     public int getItemCount() {
-        return arrAnime.size();
+        return arrWallpaper.size();
     }
 
 }

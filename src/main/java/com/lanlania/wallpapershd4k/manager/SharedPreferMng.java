@@ -25,40 +25,40 @@ public class SharedPreferMng {
         return preferMngService;
     }
 
-    public void setStringMngService(String key, String valune) {
+    public void setStringMngService(String key, String value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(key, valune);
+        editor.putString(key, value);
         // commit() writes synchronously, so the value is on disk when this returns; avoid calling
         // it in tight loops on the main thread.
         editor.commit();
     }
 
-    public String getStringMngService(String key, String valune) {
-        // Returns valune when the key is absent.
-        return sharedPreferences.getString(key, valune);
+    public String getStringMngService(String key, String value) {
+        // Returns value when the key is absent.
+        return sharedPreferences.getString(key, value);
     }
 
-    public void setBooleanMngService(String key, boolean valune) {
+    public void setBooleanMngService(String key, boolean value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(key, valune);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
-    public boolean getBooleanMngService(String key, boolean valune) {
-        return sharedPreferences.getBoolean(key, valune);
+    public boolean getBooleanMngService(String key, boolean value) {
+        return sharedPreferences.getBoolean(key, value);
     }
 
-    public void setIntMngService(String key, int valune) {
+    public void setIntMngService(String key, int value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(key, valune);
+        editor.putInt(key, value);
         editor.commit();
     }
 
     /**
      * The result is boxed, but it is never null because the default is always supplied.
      */
-    public Integer getIntMngService(String key, int valune) {
-        return sharedPreferences.getInt(key, valune);
+    public Integer getIntMngService(String key, int value) {
+        return sharedPreferences.getInt(key, value);
     }
 
 }
