@@ -72,7 +72,7 @@ public class RunAds {
         interstitialAd.loadAd();
     }
 
-    public static void bannerAdmonb(Activity activity, int adViewId) {
+    public static void bannerAdmob(Activity activity, int adViewId) {
         AdView adView = (AdView) activity.findViewById(adViewId);
         adView.setVisibility(View.VISIBLE);
         adView.loadAd(new AdRequest.Builder().build());

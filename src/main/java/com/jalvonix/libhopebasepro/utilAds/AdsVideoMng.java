@@ -36,7 +36,7 @@ public class AdsVideoMng implements RewardedVideoAdListener {
     /**
      * The dialogs need the screen that asks, so each call keeps the context it is given.
      */
-    public static synchronized AdsVideoMng getAdsViadeoMng(Context context) {
+    public static synchronized AdsVideoMng getAdsVideoMng(Context context) {
         if (adsVideoMng == null) {
             adsVideoMng = new AdsVideoMng();
         }

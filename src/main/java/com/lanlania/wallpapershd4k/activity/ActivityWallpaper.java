@@ -63,7 +63,7 @@ public class ActivityWallpaper extends Activity implements View.OnClickListener 
                 R.id.banner_container, new UtilBannerAdsMng.onFBAdViewListener() {
                     @Override
                     public void onErrorAdViewListener() {
-                        RunAds.bannerAdmonb(ActivityWallpaper.this, R.id.ad_view);
+                        RunAds.bannerAdmob(ActivityWallpaper.this, R.id.ad_view);
                     }
                 });
     }

@@ -68,7 +68,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
                 R.id.banner_container, new UtilBannerAdsMng.onFBAdViewListener() {
                     @Override
                     public void onErrorAdViewListener() {
-                        RunAds.bannerAdmonb(MainActivity.this, R.id.ad_view);
+                        RunAds.bannerAdmob(MainActivity.this, R.id.ad_view);
                     }
                 });
     }
@@ -224,7 +224,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
     @Override
     public void onItemClickWallpaperListener(final ObjectWall objectWall) {
         // The detail screen opens only once the rewarded video completes.
-        AdsVideoMng.getAdsViadeoMng(this)
+        AdsVideoMng.getAdsVideoMng(this)
                 .loadRewardedCompleted(R.drawable.ic_superhero, ibtnAds, new AdsVideoMng.onVideoCompletedListener() {
                     @Override
                     public void onRewardedloadData() {
@@ -263,7 +263,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
                 break;
 
             case R.id.ibtn_ads:
-                AdsVideoMng.getAdsViadeoMng(this).loadVideoRewarded(this);
+                AdsVideoMng.getAdsVideoMng(this).loadVideoRewarded(this);
                 break;
         }
     }
@@ -271,7 +271,7 @@ public class MainActivity extends Activity implements OnJsonHtmlListener, OnClic
     @Override
     protected void onDestroy() {
         UtilBannerAdsMng.getBanner(this).destroyBannerFaceBook();
-        AdsVideoMng.getAdsViadeoMng(this).removeVideoRewarded();
+        AdsVideoMng.getAdsVideoMng(this).removeVideoRewarded();
         super.onDestroy();
     }
 }
